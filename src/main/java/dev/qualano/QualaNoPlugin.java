@@ -33,7 +33,7 @@ public final class QualaNoPlugin extends JavaPlugin implements Listener {
         // sees zero.
         if (!Double.isFinite(configured) || configured <= 0.0D) {
             getLogger().warning("Invalid nether-coordinate-scale; using 1.0.");
-            this.netherCoordinateScale = 1.0D;
+            this.netherCoordinateScale = DEFAULT_NETHER_COORDINATE_SCALE;
             return;
         }
 
